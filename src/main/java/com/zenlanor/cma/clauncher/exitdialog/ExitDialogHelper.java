@@ -2,6 +2,8 @@ package com.zenlanor.cma.clauncher.exitdialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -49,5 +51,31 @@ public final class ExitDialogHelper {
         dialog.setContentView(exitDialogView);
 
         context.getPackageName();
+    }
+
+    public interface ExitDialogListener {
+        void onQuit();
+    }
+
+    private static final class DisplayUtils {
+        static int getScreenWidth(Context context) {
+            return context.getResources().getDisplayMetrics().widthPixels;
+        }
+    }
+
+    private record QuitClickListener(AlertDialog dialog, Context context,
+            ExitDialogListener listener) implements View.OnClickListener {
+        public void onClick(View v) {
+            dialog.dismiss();
+            listener.onQuit();
+        }
+    }
+
+    private record GetMoreThemeClickListener(AlertDialog dialog, Context context)
+            implements View.OnClickListener {
+        public void onClick(View v) {
+            dialog.dismiss();
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=theme")));
+        }
     }
 }
