@@ -37,6 +37,7 @@ public final class ExitDialogHelper {
 
         tv_quit.setOnClickListener(new QuitClickListener(dialog,context,listener));
         tv_get_more_theme.setOnClickListener(new GetMoreThemeClickListener(dialog,context));
+        dialog.show();
         Window window = dialog.getWindow();
 
         WindowManager.LayoutParams attributes = window.getAttributes();
@@ -45,7 +46,6 @@ public final class ExitDialogHelper {
         attributes.width = (int) (screenWidth * 0.97f);
         attributes.height = (int) (screenWidth * 0.97f);
         window.setAttributes(attributes);
-        dialog.show();
         // The content view is set only after show(), because AlertDialog builds its own layout
         // when first shown and would replace a view set earlier.
         dialog.setContentView(exitDialogView);
