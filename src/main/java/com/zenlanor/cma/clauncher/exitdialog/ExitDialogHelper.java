@@ -28,9 +28,9 @@ public final class ExitDialogHelper {
         View exitDialogView = View.inflate(context, R.layout.exit_dialog, null);
         final int screenWidth = DisplayUtils.getScreenWidth(context);
 
-        ImageView iv_background = (ImageView) exitDialogView.findViewById(R.id.iv_background);
-        TextView tv_quit = (TextView) exitDialogView.findViewById(R.id.bt_quit);
-        TextView tv_get_more_theme = (TextView) exitDialogView.findViewById(R.id.bt_get_more_theme);
+        ImageView iv_background = exitDialogView.findViewById(R.id.iv_background);
+        TextView tv_quit = exitDialogView.findViewById(R.id.bt_quit);
+        TextView tv_get_more_theme = exitDialogView.findViewById(R.id.bt_get_more_theme);
         // Background height is half the dialog width, truncated before halving. For a 1080 px
         // screen, 1080 × 0.97 gives 1047, and 1047 / 2 gives 523.
         iv_background.getLayoutParams().height = (int)(screenWidth*0.97f)/2;
